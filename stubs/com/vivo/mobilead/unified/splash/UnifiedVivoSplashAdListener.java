@@ -1,0 +1,20 @@
+// Stand-in for the vivo ad SDK's splash ad listener, not the SDK.
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdReady(View adView);
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
