@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnelia.color.pixel.digit.ui.activity.SplashActivity;
@@ -38,6 +39,15 @@ public class LaunchTest {
         Launch.idle(2900);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         Launch.idle(100);
+        assertGameStarted(splash);
+    }
+
+    @Test
+    public void skippedSplashAdGoesToGameAtOnce() throws Exception {
+        SplashActivity splash = (SplashActivity) Launch.launcher().get();
+        ViewGroup adView = (ViewGroup) ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildAt(0);
+        adView.getChildAt(1).performClick();
+        assertEquals(View.GONE, adView.getVisibility());
         assertGameStarted(splash);
     }
 
