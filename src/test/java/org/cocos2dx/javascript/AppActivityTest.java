@@ -85,6 +85,19 @@ public class AppActivityTest {
     }
 
     @Test
+    public void watchedVideoIsLoadedOnceAfterward() throws Exception {
+        Launch.game();
+        AppActivity.showVideoAD();
+        Launch.network(false);
+        press(shownDialog(), DialogInterface.BUTTON_POSITIVE);
+        // A single reload failed, so the next try is 2 s away.
+        Launch.network(true);
+        Launch.idle(2000);
+        AppActivity.showVideoAD();
+        shownDialog();
+    }
+
+    @Test
     public void videoClosedEarlyGivesNoReward() throws Exception {
         Launch.game();
         AppActivity.showVideoAD();

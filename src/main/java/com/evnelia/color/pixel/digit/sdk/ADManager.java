@@ -230,7 +230,6 @@ public class ADManager {
                             Cocos2dxJavascriptJavaBridge.evalString("if(window.videoEndCallback) {window.videoEndCallback(true); window.videoEndCallback=null;}");
                         }
                     });
-                    loadRewardVideoAD(false);
                 }
             }
         };
@@ -325,10 +324,9 @@ public class ADManager {
             public void onAdReady(View adView) {
                 // Kept so onAdSkip can hide the view after moving on.
                 vivoAdView = adView;
-                if (vivoSplashAd.getPrice() > 0 && !TextUtils.isEmpty(vivoSplashAd.getPriceLevel())) {
+                if (vivoSplashAd.getPrice() > 0 || !TextUtils.isEmpty(vivoSplashAd.getPriceLevel())) {
                     vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
                 }
-                vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
 
                 // The activity layout must contain splash_container, otherwise addView is called
                 // on null.
